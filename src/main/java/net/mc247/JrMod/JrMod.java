@@ -49,8 +49,7 @@ public class JrMod extends JavaPlugin {
 		if (args.length == 2){
 			// Get references to other plugins
 			Essentials ess = (Essentials) Bukkit.getServer().getPluginManager().getPlugin("Essentials");
-			Player player = (Player) sender;
-			Player target = player.getServer().getPlayer(args[0]);
+			Player target = this.getServer().getPlayer(args[0]);
 			
 			// Are arguments valid?
 			isMuteValidResponse = isMuteValid(args[1]);
@@ -113,8 +112,7 @@ public class JrMod extends JavaPlugin {
 		if (args.length == 1){
 			// Get references to other plugins
 			Essentials ess = (Essentials) Bukkit.getServer().getPluginManager().getPlugin("Essentials");
-			Player player = (Player) sender;
-			Player target = player.getServer().getPlayer(args[0]);
+			Player target = this.getServer().getPlayer(args[0]);
 			
 			// Are arguments valid?
 			if (target == null){

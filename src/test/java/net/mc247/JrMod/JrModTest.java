@@ -45,8 +45,10 @@ public class JrModTest {
 
 	@Test
 	public void junmute(){
-		type("jmute bob 5");
+		server.dispatchCommand(server.getConsoleSender(), "jmute bob 5");
 		assertTrue(type("junmute bob").contains("[to bob] [JrMod] alice has unmuted bob"));
+		type("jmute bob 5");
+		server.dispatchCommand(server.getConsoleSender(), "junmute bob");
 		assertTrue(type("junmute bob").contains("bob is not muted!"));
 	}
 
