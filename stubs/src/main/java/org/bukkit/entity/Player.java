@@ -3,7 +3,6 @@ package org.bukkit.entity;
 
 import java.util.List;
 
-import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 
 public class Player extends CommandSender {
@@ -13,10 +12,6 @@ public class Player extends CommandSender {
 	public Player(String name, List<String> permissions){
 		super(name);
 		this.permissions = permissions;
-	}
-
-	public Server getServer(){
-		return Bukkit.getServer();
 	}
 
 	public boolean hasPermission(String permission){
